@@ -21,6 +21,7 @@ import net.lantanex.warborncore.event.DragonsteelNerfHandler;
 import net.lantanex.warborncore.event.EffectBlockHandler;
 import net.lantanex.warborncore.event.MelodiesRegistryForceloadHandler;
 import net.lantanex.warborncore.event.ShieldFallCushionHandler;
+import net.lantanex.warborncore.event.SirenThirstImmunityHandler;
 import net.lantanex.warborncore.event.SoulwardRingHandler;
 import net.lantanex.warborncore.event.SpellTweakHandler;
 import net.lantanex.warborncore.event.SpellbookMeleeNerfHandler;
@@ -81,6 +82,10 @@ public class WarbornCoreMod {
         if (ModList.get().isLoaded("apotheosis")) {
             NeoForge.EVENT_BUS.addListener(WingedAffixStripHandler::onEquipmentChange);
             NeoForge.EVENT_BUS.addListener(WingedAffixStripHandler::onPlayerLogin);
+        }
+        if (ModList.get().isLoaded("neoorigins")) {
+            NeoForge.EVENT_BUS.addListener(SirenThirstImmunityHandler::onOriginChanged);
+            NeoForge.EVENT_BUS.addListener(SirenThirstImmunityHandler::onPlayerLoggedIn);
         }
         WarbornEffects.register(modBus);
         WarbornSpells.register(modBus);

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's AttributeModifier: an id, an amount and how the amount is applied.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public enum Operation {
+        ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
+
+        public int id() {
+            return ordinal();
+        }
+    }
+}

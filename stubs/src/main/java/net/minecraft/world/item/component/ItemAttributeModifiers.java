@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ItemAttributeModifiers: the attribute modifiers an item grants, each for a slot group.
+package net.minecraft.world.item.component;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record ItemAttributeModifiers(List<Entry> modifiers) {
+    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
+    public static final DecimalFormat ATTRIBUTE_MODIFIER_FORMAT = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+    }
+
+    public static class Builder {
+        private final List<Entry> entries = new ArrayList<>();
+
+        public Builder add(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+            entries.add(new Entry(attribute, modifier, slot));
+            return this;
+        }
+
+        public ItemAttributeModifiers build() {
+            return new ItemAttributeModifiers(List.copyOf(entries));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for NeoForge's LivingFallEvent: cancellable; fall distance and damage multiplier.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
+    private final float distance;
+    private float damageMultiplier;
+
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
+        super(entity);
+        this.distance = distance;
+        this.damageMultiplier = damageMultiplier;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public float getDamageMultiplier() {
+        return damageMultiplier;
+    }
+
+    public void setDamageMultiplier(float m) {
+        damageMultiplier = m;
+    }
+}
