@@ -66,7 +66,8 @@ public class FlowerFieldSpell extends AbstractSpell {
         AABB box = new AABB(x - RADIUS, y - RADIUS, z - RADIUS, x + RADIUS, y + RADIUS, z + RADIUS);
         caster.addEffect(new MobEffectInstance(MobEffects.REGENERATION, duration, amplifier));
         for (LivingEntity target : level.getEntitiesOfClass(LivingEntity.class, box)) {
-            if (target != caster && target.isAlliedTo(caster)) {
+            if (target != caster && target.isAlliedTo(caster)
+                    && target.position().distanceTo(caster.position()) <= RADIUS) {
                 target.addEffect(new MobEffectInstance(MobEffects.REGENERATION, duration, amplifier));
             }
         }

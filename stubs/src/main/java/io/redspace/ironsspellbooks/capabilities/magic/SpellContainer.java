@@ -30,4 +30,14 @@ public class SpellContainer implements ISpellContainer {
     public List<SpellSlot> getActiveSpells() {
         return Arrays.stream(slots).filter(Objects::nonNull).filter(s -> s.getSpell() != SpellRegistry.none()).toList();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SpellContainer c && Arrays.equals(slots, c.slots);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(slots);
+    }
 }
