@@ -390,8 +390,9 @@ public final class VampireCompatHandler {
         }
 
         // Rounded up, so a positive cost with a positive ratio always costs at least 1 blood.
-        // Example: 50 mana × 0.05 = 2.5 gives 3.
-        return (int) Math.ceil(manaCost * ratio);
+        // Example: 50 mana × 0.05 = 2.5 gives 3. The tiny margin keeps floating-point error from
+        // rounding a whole cost up, so 80 × 0.15 costs 12, not 13.
+        return (int) Math.ceil(manaCost * ratio - 1.0E-9);
     }
 
     private static int proportionalRestore(float actualDamage, double multiplier) {

@@ -216,6 +216,7 @@ class VampirismTest {
             VampireConfig.BLOOD_COST_RATIO_MAX.set(0.25);
             assertEquals(99, bloodAfter(10, 0, 100));
             assertEquals(78, bloodAfter(110, 0, 100));
+            assertEquals(88, bloodAfter(80, 0, 100));
             assertEquals(50, bloodAfter(200, 0, 100));
             assertEquals(0, bloodAfter(110, 0, 22));
             assertEquals(21, bloodAfter(110, 0, 21));
