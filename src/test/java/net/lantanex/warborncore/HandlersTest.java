@@ -40,6 +40,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent;
+import net.warphan.iss_magicfromtheeast.MagicFromTheEast;
 import net.warphan.iss_magicfromtheeast.registries.MFTEItemRegistries;
 import org.junit.jupiter.api.*;
 import sfiomn.legendarysurvivaloverhaul.api.thirst.ThirstUtil;
@@ -143,9 +144,8 @@ class HandlersTest {
     @Test
     void j5SpellPowerModifiersMoved() {
         Holder<Attribute> astral = attr("asterismarcanum:astral_spell_power"), radiance = attr("hazentouvelib:radiance_spell_power"),
-                nature = attr("irons_spellbooks:nature_spell_power");
+                nature = BuiltInRegistries.ATTRIBUTE.getHolder(rl("irons_spellbooks:nature_spell_power")).orElseThrow();
         attr("hazentouvelib:cosmic_spell_power");
-        attr("irons_spellbooks:holy_spell_power");
         ItemAttributeModifiers in = ItemAttributeModifiers.builder().add(astral, mod("x:a", 1), EquipmentSlotGroup.ANY)
                 .add(radiance, mod("x:r", 2), EquipmentSlotGroup.ANY).add(nature, mod("x:n", 3), EquipmentSlotGroup.ANY).build();
         assertEquals(Set.of("cosmic_spell_power=1.0", "radiance_spell_power=2.0", "nature_spell_power=3.0"), mods("x:wand", in));
@@ -187,7 +187,7 @@ class HandlersTest {
     @Test
     void j9MageSetBonusNeverApplied() {
         Holder<MobEffect> blocked = BuiltInRegistries.MOB_EFFECT.register(rl("hazennstuff:mage_set_bonus"), new MobEffect(MobEffectCategory.BENEFICIAL, 0)),
-                other = BuiltInRegistries.MOB_EFFECT.register(rl("hazennstuff:other"), new MobEffect(MobEffectCategory.BENEFICIAL, 0));
+                other = MagicFromTheEast.SOULBURN;
         ServerPlayer p = player();
         p.addEffect(new MobEffectInstance(blocked, 100));
         p.addEffect(new MobEffectInstance(other, 100));

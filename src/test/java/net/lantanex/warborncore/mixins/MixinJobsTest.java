@@ -51,6 +51,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatTracker;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -65,6 +66,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModList;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.resource.ResourcePackLoader;
+import net.warphan.iss_magicfromtheeast.MagicFromTheEast;
 import net.warphan.iss_magicfromtheeast.events.MFTEClientEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -352,6 +354,10 @@ class MixinJobsTest {
         Player p = new Player(new ClientLevel(), "Client");
         p.setFireType(FireManager.SOUL_FIRE_TYPE);
         assertEquals("soul", MFTEClientEvent.effectChangeHeartType(p));
+        Player burning = new Player(new ClientLevel(), "Client");
+        assertEquals("normal", MFTEClientEvent.effectChangeHeartType(burning));
+        burning.addEffect(new MobEffectInstance(MagicFromTheEast.SOULBURN, 100));
+        assertEquals("soul", MFTEClientEvent.effectChangeHeartType(burning));
     }
 
     @Test

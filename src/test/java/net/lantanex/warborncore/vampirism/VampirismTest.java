@@ -42,7 +42,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -98,6 +97,11 @@ class VampirismTest {
         return r.getHolder(k).<Holder<T>>map(h -> h).orElseGet(() -> r.register(k, v.get()));
     }
 
+    /** An entry that a loaded mod's stand-in registered at start. */
+    static <T> Holder<T> got(Registry<T> r, String id) {
+        return r.getHolder(ResourceLocation.parse(id)).orElseThrow();
+    }
+
     static AbstractSpell spell(String id, Supplier<SchoolType> school, int mana, double cd, CastType t) {
         return reg(SpellRegistry.REGISTRY, id, () -> new TestSpell(id, school, mana, cd, t)).value();
     }
@@ -130,10 +134,6 @@ class VampirismTest {
 
     static Holder<Attribute> attr(String id) {
         return reg(BuiltInRegistries.ATTRIBUTE, id, () -> new RangedAttribute(id, 1, 0, 10));
-    }
-
-    static Holder<MobEffect> effect(String id) {
-        return reg(BuiltInRegistries.MOB_EFFECT, id, () -> new MobEffect(MobEffectCategory.HARMFUL, 0));
     }
 
     static ItemStack stack(String id, Item.Properties props) {
@@ -355,8 +355,8 @@ class VampirismTest {
 
     @Test
     void j30TeleportSkillTeachesBloodStep() {
-        ISkill<?> teleport = reg(VampirismRegistries.SKILL.get(), "vampirism:teleport", () -> new ISkill<IVampirePlayer>() {}).value();
-        AbstractSpell bloodStep = spell("irons_spellbooks:blood_step", SchoolRegistry.BLOOD, 10, 0);
+        ISkill<?> teleport = got(VampirismRegistries.SKILL.get(), "vampirism:teleport").value();
+        AbstractSpell bloodStep = got(SpellRegistry.REGISTRY, "irons_spellbooks:blood_step").value();
         ServerPlayer v = p(VAMP, 5), without = p(VAMP, 5);
         vp(v).skills.add(teleport);
         tickAt(v, 20);
@@ -367,7 +367,7 @@ class VampirismTest {
 
     @Test
     void j31UndeadBonusesFollowVampireStatus() {
-        Holder<Attribute> blood = attr("irons_spellbooks:blood_spell_power"), shadow = attr("hazentouvelib:shadow_spell_power");
+        Holder<Attribute> blood = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:blood_spell_power"), shadow = attr("hazentouvelib:shadow_spell_power");
         ServerPlayer v = p(VAMP, 5);
         tickAt(v, 20);
         assertEquals(1.1, v.getAttributeValue(blood), 1e-9);
@@ -382,7 +382,7 @@ class VampirismTest {
 
     @Test
     void j32HuntersGetHolyPower() {
-        Holder<Attribute> holy = attr("irons_spellbooks:holy_spell_power");
+        Holder<Attribute> holy = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:holy_spell_power");
         ServerPlayer h = p(HUNTER, 5), v = p(VAMP, 5);
         tickAt(h, 20);
         tickAt(v, 20);
@@ -392,7 +392,7 @@ class VampirismTest {
 
     @Test
     void j33WerewolvesGetNaturePower() {
-        Holder<Attribute> nature = attr("irons_spellbooks:nature_spell_power");
+        Holder<Attribute> nature = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:nature_spell_power");
         ServerPlayer w = p(WOLF, 5), h = p(HUNTER, 5);
         tickAt(w, 20);
         tickAt(h, 20);
@@ -402,7 +402,7 @@ class VampirismTest {
 
     @Test
     void j34SilverHurtsWerewolves() {
-        Holder<MobEffect> silver = effect("werewolves:silver");
+        Holder<MobEffect> silver = got(BuiltInRegistries.MOB_EFFECT, "werewolves:silver");
         ServerPlayer held = p(WOLF, 5), vamp = p(VAMP, 5);
         held.setItemSlot(EquipmentSlot.MAINHAND, stack("iceandfire:silver_ingot"));
         vamp.setItemSlot(EquipmentSlot.MAINHAND, stack("iceandfire:silver_ingot"));
@@ -470,7 +470,8 @@ class VampirismTest {
 
     @Test
     void j36CuriosSilverBloodBagAndFirewardRing() {
-        Holder<MobEffect> silver = effect("werewolves:silver"), fire = effect("vampirism:fire_protection");
+        Holder<MobEffect> silver = got(BuiltInRegistries.MOB_EFFECT, "werewolves:silver"),
+                fire = got(BuiltInRegistries.MOB_EFFECT, "vampirism:fire_protection");
         ServerPlayer w = p(WOLF, 5);
         CuriosApi.equip(w, "ring", stack("iceandfire:silver_ingot"));
         tickAt(w, 20);
@@ -480,7 +481,7 @@ class VampirismTest {
         ItemStack bag = new ItemStack(VampireItems.BLOOD_BAG.get()), empty = new ItemStack(VampireItems.BLOOD_BAG.get());
         BloodBagItem.setStoredBlood(bag, 30);
         CuriosApi.equip(low, "belt", bag);
-        CuriosApi.equip(low, "ring", stack("irons_spellbooks:fireward_ring"));
+        CuriosApi.equip(low, "ring", new ItemStack(got(BuiltInRegistries.ITEM, "irons_spellbooks:fireward_ring").value()));
         CuriosApi.equip(full, "belt", empty);
         tickAt(low, 100);
         tickAt(full, 100);

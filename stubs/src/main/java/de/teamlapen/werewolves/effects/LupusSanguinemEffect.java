@@ -1,7 +1,7 @@
 // Stand-in for Werewolves' Lupus Sanguinem effect: the infection that turns a player into a werewolf.
 package de.teamlapen.werewolves.effects;
 
-import de.teamlapen.werewolves.util.Helper;
+import de.teamlapen.werewolves.WerewolvesMod;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -13,6 +13,6 @@ public class LupusSanguinemEffect extends MobEffect {
     }
 
     public static void addSanguinemEffect(LivingEntity entity) {
-        entity.addEffect(new MobEffectInstance(Helper.effect("lupus_sanguinem", LupusSanguinemEffect::new), 6000, 0));
+        entity.addEffect(new MobEffectInstance(WerewolvesMod.LUPUS_SANGUINEM, 6000, 0));
     }
 }

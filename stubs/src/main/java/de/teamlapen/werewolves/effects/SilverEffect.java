@@ -1,7 +1,7 @@
-// Stand-in for Werewolves' silver effect: createSilverEffect gives an instance of werewolves:silver (registering it when absent).
+// Stand-in for Werewolves' silver effect: createSilverEffect gives an instance of werewolves:silver.
 package de.teamlapen.werewolves.effects;
 
-import de.teamlapen.werewolves.util.Helper;
+import de.teamlapen.werewolves.WerewolvesMod;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -13,6 +13,6 @@ public class SilverEffect extends MobEffect {
     }
 
     public static MobEffectInstance createSilverEffect(LivingEntity entity, int amplifier, int duration) {
-        return new MobEffectInstance(Helper.effect("silver", SilverEffect::new), duration, amplifier);
+        return new MobEffectInstance(WerewolvesMod.SILVER, duration, amplifier);
     }
 }

@@ -5,6 +5,7 @@ package net.neoforged.fml.loading.standin;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
@@ -12,8 +13,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 
@@ -59,7 +63,8 @@ public final class Launcher {
         if (mods.remove("all")) mods.addAll(ModsToml.read().optionalMods());
         Started started = start(dist, mods);
         String modId = started.mod().modId();
-        System.out.println("Constructed " + started.instance().getClass().getName() + " on " + dist + " with " + mods);
+        System.out.println("Constructed " + started.instance().getClass().getName() + " on " + dist + " with " + mods
+                + " and the required " + started.mod().requiredMods());
         for (Registry<?> registry : Registry.ROOT.values()) {
             TreeSet<String> own = new TreeSet<>();
             registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).forEach(id -> own.add(id.toString()));
@@ -77,13 +82,25 @@ public final class Launcher {
 
     public static Started start(Dist dist, Collection<String> modIds) throws Exception {
         FMLEnvironment.dist = dist;
+        Files.createDirectories(FMLPaths.CONFIGDIR.get());
         ModsToml toml = ModsToml.read();
+        // The game starts only with the required mods present. The other mods load before this one,
+        // each constructing its stand-in @Mod class, where the stand-ins have one.
+        Set<String> modIdsWithRequired = new LinkedHashSet<>(toml.requiredMods());
+        modIdsWithRequired.addAll(modIds);
+        String standIn = Launcher.class.getName().replace('.', '/') + ".class";
+        Map<String, String> standIns = modClasses(Launcher.class.getResource("/" + standIn), standIn);
+        List<ModContainer> containers = new ArrayList<>();
+        modIdsWithRequired.forEach(id -> containers.add(new ModContainer(id)));
         ModContainer own = new ModContainer(toml.modId());
-        List<ModContainer> containers = new ArrayList<>(List.of(own));
-        modIds.forEach(id -> containers.add(new ModContainer(id)));
+        containers.add(own);
         ModList.set(new ModList(containers));
-        Object instance = findModClass(toml).getConstructor(IEventBus.class, ModContainer.class)
-                .newInstance(own.getEventBus(), own);
+        for (ModContainer container : containers) {
+            if (standIns.containsKey(container.getModId())) construct(standIns.get(container.getModId()), container);
+        }
+        String modClass = modClasses(toml.location(), ModsToml.PATH).get(toml.modId());
+        if (modClass == null) throw new ClassNotFoundException("no @Mod(\"" + toml.modId() + "\") class");
+        Object instance = construct(modClass, own);
         List<Path> configFiles = new ArrayList<>();
         for (ModConfig config : own.configs) {
             Path file = FMLPaths.CONFIGDIR.get().resolve(config.fileName());
@@ -133,21 +150,28 @@ public final class Launcher {
         }
     }
 
-    private static Class<?> findModClass(ModsToml toml) throws Exception {
-        String root = toml.location().toString();
-        URI rootUri = URI.create(root.substring(0, root.length() - ModsToml.PATH.length()));
+    private static Object construct(String modClass, ModContainer container) throws Exception {
+        return Class.forName(modClass).getConstructor(IEventBus.class, ModContainer.class)
+                .newInstance(container.getEventBus(), container);
+    }
+
+    /** The @Mod classes, by mod id, under the class path root that holds the resource at path. */
+    private static Map<String, String> modClasses(URL resource, String path) throws Exception {
+        String root = resource.toString();
+        URI rootUri = URI.create(root.substring(0, root.length() - path.length()));
+        Map<String, String> found = new HashMap<>();
         try (FileSystem jar = rootUri.getScheme().equals("jar") ? FileSystems.newFileSystem(rootUri, Map.of()) : null;
              Stream<Path> files = Files.walk(jar != null ? jar.getPath("/") : Path.of(rootUri))) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                 for (AnnotationNode annotation : node.visibleAnnotations != null ? node.visibleAnnotations : List.<AnnotationNode>of()) {
-                    if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;") && annotation.values.contains(toml.modId())) {
-                        return Class.forName(node.name.replace('/', '.'));
+                    if (annotation.desc.equals("Lnet/neoforged/fml/common/Mod;")) {
+                        found.put((String) annotation.values.get(1), node.name.replace('/', '.'));
                     }
                 }
             }
         }
-        throw new ClassNotFoundException("no @Mod(\"" + toml.modId() + "\") class");
+        return found;
     }
 }
