@@ -35,13 +35,16 @@ class StartTest {
     }
 
     @Test
-    void j1StartRegistersEveryPart() {
+    void j1StartRegistersEveryPart() throws Exception {
         has(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "banned_scroll_filter");
         has(BuiltInRegistries.MOB_EFFECT, "taunt");
         has(SpellRegistry.REGISTRY, "flower_field", "taunt", "summon_werewolves");
         has(BuiltInRegistries.PARTICLE_TYPE, "umbral_ender");
         has(BuiltInRegistries.ENTITY_TYPE, "magic_circle");
         has(BuiltInRegistries.ITEM, "blood_bag", "werewolf_injection");
+        String lang = new String(ClassLoader.getSystemResourceAsStream("assets/warborn_spell_core/lang/en_us.json").readAllBytes());
+        for (String spell : List.of("flower_field", "taunt", "summon_werewolves"))
+            assertTrue(lang.contains("\"spell.warborn_spell_core." + spell + "\""), spell);
     }
 
     @Test

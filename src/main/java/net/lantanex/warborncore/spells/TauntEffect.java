@@ -8,8 +8,8 @@ import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.phys.AABB;
 
 /**
- * While an entity has this effect, every hostile mob near it that targets something else is made
- * to target it instead.
+ * While an entity has this effect, every hostile mob near it that targets something else, and is
+ * not its ally, is made to target it instead.
  */
 public class TauntEffect extends MobEffect {
 
@@ -29,7 +29,7 @@ public class TauntEffect extends MobEffect {
         double x = entity.getX(), y = entity.getY(), z = entity.getZ();
         AABB box = new AABB(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
         for (Mob mob : entity.level().getEntitiesOfClass(Mob.class, box)) {
-            if (mob instanceof Enemy && mob.getTarget() != entity
+            if (mob instanceof Enemy && mob.getTarget() != entity && !mob.isAlliedTo(entity)
                     && mob.position().distanceTo(entity.position()) <= radius) {
                 mob.setTarget(entity);
             }

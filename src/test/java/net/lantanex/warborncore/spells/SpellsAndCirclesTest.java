@@ -13,6 +13,7 @@ import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import io.redspace.ironsspellbooks.api.spells.CastSource;
 import io.redspace.ironsspellbooks.capabilities.magic.SummonManager;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import net.lantanex.warborncore.TestGame;
 import net.lantanex.warborncore.magiccircles.entity.MagicCircleEntity;
@@ -24,6 +25,7 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -37,6 +39,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.standin.Launcher;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -81,17 +84,23 @@ class SpellsAndCirclesTest {
         assertEquals(0, circle.getZ());
         List<RenderType> types = new ArrayList<>();
         List<Float> ys = new ArrayList<>();
+        List<Integer> overlays = new ArrayList<>();
+        List<Vector3f> normals = new ArrayList<>();
         VertexConsumer vc = new VertexConsumer() {
             public VertexConsumer addVertex(float x, float y, float z) { ys.add(y); return this; }
             public VertexConsumer setColor(int r, int g, int b, int a) { return this; }
             public VertexConsumer setUv(float u, float v) { return this; }
             public VertexConsumer setLight(int l) { return this; }
+            public VertexConsumer setOverlay(int o) { overlays.add(o); return this; }
+            public VertexConsumer setNormal(float x, float y, float z) { normals.add(new Vector3f(x, y, z)); return this; }
         };
         EntityRenderer r = ((EntityRendererProvider) game.renderers().renderers.get(circle.getType())).create(new EntityRendererProvider.Context());
         r.render(circle, 0f, 0f, new PoseStack(), t -> { types.add(t); return vc; }, 15728880);
         ResourceLocation neon = rl("textures/entity/magic_circle/neon.png");
         assertEquals(List.of(RenderType.entityTranslucent(neon)), types);
         assertEquals(List.of(0f, 0f, 0f, 0f), ys);
+        assertEquals(Collections.nCopies(4, OverlayTexture.NO_OVERLAY), overlays);
+        assertEquals(Collections.nCopies(4, new Vector3f(0, 1, 0)), normals);
         assertNotNull(ClassLoader.getSystemResource("assets/warborn_spell_core/" + neon.getPath()));
         for (int i = 1; i < MagicCircleEntity.LIFETIME; i++) LEVEL.tick();
         assertFalse(circle.isRemoved());
@@ -131,6 +140,19 @@ class SpellsAndCirclesTest {
         p.addEffect(new MobEffectInstance(WarbornEffects.TAUNT_EFFECT, 100, 1));
         p.tick();
         assertSame(p, far.getTarget());
+    }
+
+    @Test
+    void j20TauntSparesTheHoldersSummons() {
+        ServerPlayer p = at(5000);
+        assertTrue(cast("summon_werewolves", 1, p));
+        for (int i = 0; i < 30; i++) MagicData.getPlayerMagicData(p).tick();
+        Mob hostile = mob(EntityType.CREEPER, 5004);
+        assertTrue(cast("taunt", 1, p));
+        p.tick();
+        assertSame(p, hostile.getTarget());
+        assertEquals(2, wolves(p).size());
+        for (SummonedWerewolf w : wolves(p)) assertNotSame(p, w.getTarget());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package net.lantanex.warborncore.magiccircles.entity;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,6 +28,18 @@ public class MagicCircleEntity extends Entity {
                 ? CircleSettings.Y_OFFSET_FROM_PLAYER_BOTTOM
                 : CircleSettings.Y_OFFSET_FROM_ENTITY_BOTTOM;
         setPos(caster.getX(), caster.getY() + lift, caster.getZ());
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     @Override

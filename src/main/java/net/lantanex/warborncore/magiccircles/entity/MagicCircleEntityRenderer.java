@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.lantanex.warborncore.magiccircles.config.CircleSettings;
 
@@ -45,6 +46,7 @@ public class MagicCircleEntityRenderer extends EntityRenderer<MagicCircleEntity>
 
     private static void vertex(VertexConsumer consumer, PoseStack.Pose pose, float x, float z, float u, float v,
                                int packedLight) {
-        consumer.addVertex(pose, x, 0f, z).setColor(255, 255, 255, 255).setUv(u, v).setLight(packedLight);
+        consumer.addVertex(pose, x, 0f, z).setColor(255, 255, 255, 255).setUv(u, v).setOverlay(OverlayTexture.NO_OVERLAY)
+                .setLight(packedLight).setNormal(pose, 0f, 1f, 0f);
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's Entity: type, level, position, motion, rotation, name, attachments, tick count.
+// Stand-in for Minecraft's Entity: type, level, position, motion, rotation, name, attachments, tick count, and the
+// synced data and save hooks each kind of entity defines (the stand-in syncs and saves nothing).
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
@@ -194,6 +197,15 @@ public class Entity extends AttachmentHolder implements it.crystalnest.prometheu
 
     public void setFireType(net.minecraft.resources.ResourceLocation fireType) {
         this.fireType = fireType;
+    }
+
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION }

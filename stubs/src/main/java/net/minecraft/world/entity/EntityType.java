@@ -34,6 +34,30 @@ public class EntityType<T extends Entity> {
         return id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath();
     }
 
+    /** Builds a type; the category only steers natural spawning, which the stand-in has none of. */
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6f, height = 1.8f;
+
+        private Builder(EntityFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> build(String id) {
+            return new EntityType<>(factory, width, height);
+        }
+    }
+
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
