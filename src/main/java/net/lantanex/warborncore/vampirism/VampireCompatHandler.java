@@ -160,11 +160,11 @@ public final class VampireCompatHandler {
                 int manaCost = Math.max(0, event.getManaCost());
                 if (usesBlood(player, manaCost)) {
                     int bloodCost = calculateBloodCost(manaCost);
-                    event.setManaCost(0);
-                    // Mana is zeroed before the drain. The drain result only decides whether the
-                    // message is shown.
+                    // Mana is zeroed only once blood has paid; a failed drain leaves the mana cost.
                     if (bloodCost != 0 && !drainBlood(player, bloodCost)) {
                         player.displayClientMessage(Component.literal("\u00a74Your blood is too thin to fuel this spell!"), true);
+                    } else {
+                        event.setManaCost(0);
                     }
                 }
             }

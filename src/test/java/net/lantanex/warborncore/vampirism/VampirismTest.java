@@ -187,6 +187,18 @@ class VampirismTest {
         assertEquals(63f, md(v).getMana());
         target.hurt(v.damageSources().mobAttack(v), 3);
         assertEquals(16, vp(v).blood);
+        double devourMult = VampireConfig.DEVOUR_MANA_MULTIPLIER.get();
+        try {
+            VampireConfig.DEVOUR_MANA_MULTIPLIER.set(2.0);
+            ServerPlayer poor = p(VAMP, 5);
+            vp(poor).blood = 2;
+            md(poor).setMana(0);
+            assertFalse(cast(spell("irons_spellbooks:devour", SchoolRegistry.BLOOD, 25, 0), poor));
+            assertEquals(2, vp(poor).blood);
+            assertTrue(msg(poor).contains("too thin"));
+        } finally {
+            VampireConfig.DEVOUR_MANA_MULTIPLIER.set(devourMult);
+        }
         AbstractSpell blood = spell("test:j25_blood", SchoolRegistry.BLOOD, 50, 0);
         ServerPlayer s = p(VAMP, 5);
         md(s).setMana(5);
