@@ -1,6 +1,7 @@
 package net.lantanex.warborncore.vampirism;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
@@ -51,7 +52,7 @@ public final class VampireSunRebalance {
             Object configValue = f.get(balance);
             // A generic set(T) erases to set(Object), which is why that exact parameter type is
             // looked up.
-            java.lang.reflect.Method setMethod = configValue.getClass().getMethod("set", Object.class);
+            Method setMethod = configValue.getClass().getMethod("set", Object.class);
             setMethod.invoke(configValue, value);
         } catch (Exception ignored) {}
     }

@@ -1,10 +1,15 @@
 package net.lantanex.warborncore.vampirism;
 
+import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
@@ -64,7 +69,7 @@ public final class WerewolfSilverHandler {
 
     // ── Part B: Silver food burn effect ──────────────────────────────────────
 
-    private static final java.util.Set<java.util.UUID> consumingSilverFood = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private static final Set<UUID> consumingSilverFood = ConcurrentHashMap.newKeySet();
 
     @SubscribeEvent
     public static void onItemUseStart(LivingEntityUseItemEvent.Start event) {
@@ -105,7 +110,7 @@ public final class WerewolfSilverHandler {
         applySilverIngestionEffect(p);
 
         p.displayClientMessage(
-            net.minecraft.network.chat.Component.literal(
+            Component.literal(
                 "\u00a76The silver burns through your gut..."
             ),
             true
@@ -129,8 +134,8 @@ public final class WerewolfSilverHandler {
         try {
             // Try SilverEffect.createSilverEffect(entity, 0, duration)
             Class<?> seCls = Class.forName("de.teamlapen.werewolves.effects.SilverEffect");
-            java.lang.reflect.Method createMethod = seCls.getMethod(
-                "createSilverEffect", net.minecraft.world.entity.LivingEntity.class, int.class, int.class
+            Method createMethod = seCls.getMethod(
+                "createSilverEffect", LivingEntity.class, int.class, int.class
             );
             // Static method, so the receiver is null. The arguments are the entity, amplifier 0
             // and the duration.
@@ -163,8 +168,8 @@ public final class WerewolfSilverHandler {
         ItemStack offHand  = attacker.getOffhandItem();
         // A silver weapon in either hand counts, even when the hit came from the other hand.
         boolean usingSilverWeapon =
-            (!mainHand.isEmpty() && WerewolfSilverHandler.isSilverWeapon(mainHand)) ||
-            (!offHand.isEmpty()  && WerewolfSilverHandler.isSilverWeapon(offHand));
+            (!mainHand.isEmpty() && isSilverWeapon(mainHand)) ||
+            (!offHand.isEmpty()  && isSilverWeapon(offHand));
 
         if (!usingSilverWeapon) return;
 
@@ -193,7 +198,7 @@ public final class WerewolfSilverHandler {
     // Entries match either a full item id or a whole mod namespace
     private static boolean matches(ItemStack stack, List<? extends String> list) {
         if (stack.isEmpty()) return false;
-        net.minecraft.resources.ResourceLocation key = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem());
+        ResourceLocation key = BuiltInRegistries.ITEM.getKey(stack.getItem());
         if (key == null) return false;
         // key.toString() gives "namespace:path". A bare namespace entry such as "somemod"
         // therefore matches every item from that mod.

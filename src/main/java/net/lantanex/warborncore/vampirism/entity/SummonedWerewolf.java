@@ -11,6 +11,8 @@ import io.redspace.ironsspellbooks.entity.mobs.goals.GenericOwnerHurtByTargetGoa
 import io.redspace.ironsspellbooks.entity.mobs.goals.GenericOwnerHurtTargetGoal;
 import io.redspace.ironsspellbooks.entity.mobs.goals.GenericProtectOwnerTargetGoal;
 
+import java.util.function.Supplier;
+
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -80,7 +82,7 @@ public class SummonedWerewolf extends BasicWerewolfEntity.Survivalist implements
 
         // Looked up on each use rather than captured, so the goals follow the owner as it is
         // currently known to SummonManager.
-        java.util.function.Supplier<Entity> ownerSupplier =
+        Supplier<Entity> ownerSupplier =
             () -> SummonManager.getOwner(this);
 
         // Swimming + melee

@@ -28,7 +28,7 @@ public class WerewolfInjectionItem extends Item {
             return InteractionResultHolder.pass(stack);
         }
 
-        if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
+        if (player instanceof ServerPlayer sp) {
             // Werewolves classes are reached only by reflection below, so this item loads without
             // that mod installed.
             if (!ModList.get().isLoaded("werewolves")) {
@@ -51,7 +51,7 @@ public class WerewolfInjectionItem extends Item {
 
                 // Apply the Lupus Sanguinem effect
                 Class<?> effect = Class.forName("de.teamlapen.werewolves.effects.LupusSanguinemEffect");
-                Method addEffect = effect.getMethod("addSanguinemEffect", net.minecraft.world.entity.LivingEntity.class);
+                Method addEffect = effect.getMethod("addSanguinemEffect", LivingEntity.class);
                 addEffect.invoke(null, player);
 
                 // Creative-mode players keep the item.
