@@ -15,7 +15,6 @@ import mezz.jei.api.runtime.IJeiRuntime;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.lantanex.warborncore.SpellMappings;
 
 import org.apache.logging.log4j.LogManager;
@@ -73,7 +72,7 @@ public class WarbornJeiPlugin implements IModPlugin {
                 try {
                     // Each level needs its own stack, because the container written below carries
                     // that spell and level.
-                    ItemStack scroll = new ItemStack((ItemLike) ItemRegistry.SCROLL.get());
+                    ItemStack scroll = new ItemStack(ItemRegistry.SCROLL.get());
                     ISpellContainer container = ISpellContainer.createScrollContainer(spell, level, scroll);
                     ISpellContainer.set(scroll, container);
                     toHide.add(scroll);

@@ -29,12 +29,9 @@ public class ClamorNoteMaxRarityMixin {
     )
     private int wsc$clampClamorNoteMaxRarity(SpellRarity rarity) {
         // Casting through Object allows the instanceof check against a class this mixin does not
-        // extend.
-        Object self = (Object) this;
-
-        // Every getValue call in the constructor is redirected, so all of them yield Uncommon's
-        // value for this spell.
-        if (self instanceof ClamorNoteSpell) {
+        // extend. Every getValue call in the constructor is redirected, so all of them yield
+        // Uncommon's value for this spell.
+        if ((Object) this instanceof ClamorNoteSpell) {
             return SpellRarity.UNCOMMON.getValue();
         }
         // Every other spell keeps the rarity's own value.

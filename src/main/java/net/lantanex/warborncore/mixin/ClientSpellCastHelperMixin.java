@@ -6,7 +6,6 @@ import io.redspace.ironsspellbooks.util.MinecraftInstanceHelper;
 import io.redspace.ironsspellbooks.util.ParticleHelper;
 
 import net.mehvahdjukaar.amendments.reg.ModRegistry;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
@@ -42,7 +41,7 @@ public class ClientSpellCastHelperMixin {
             level.addParticle(new BlastwaveParticleOptions(new Vector3f(1, 0.6f, 0.3f), power + 2), x, y, z, 0, 0, 0);
 
             // 2) FIREBALL_EMITTER_PARTICLE — the Amendments custom emitter.
-            level.addParticle((ParticleOptions) ModRegistry.FIREBALL_EMITTER_PARTICLE.get(), x, y, z, power, 0, 0);
+            level.addParticle(ModRegistry.FIREBALL_EMITTER_PARTICLE.get(), x, y, z, power, 0, 0);
 
             // 3) FLAME ring — 3×(6.28·power) flame particles spread around a circle.
             int rays = (int)(6.28 * power) * 3;

@@ -40,10 +40,9 @@ public class ShieldCooldownReductionMixin {
         // If no cooldown is stored for this spell, there is nothing to shorten.
         if (instance == null) return;
 
-        int secondsReduction = spellLevel;
         // Cooldowns are counted in ticks. Example: level 3 with 200 ticks left gives 200 - 3*20 =
         // 140; the result never goes below 0.
-        int newRemaining = Math.max(0, instance.getCooldownRemaining() - secondsReduction * 20);
+        int newRemaining = Math.max(0, instance.getCooldownRemaining() - spellLevel * 20);
 
         // The old entry is removed first and re-added only if time remains, so a cooldown cut to 0
         // is cleared rather than stored as 0.

@@ -323,7 +323,7 @@ public final class VampireCompatHandler {
         if (maxBlood <= 0) return;
         // Example: 16 of 20 blood gives 0.8, which meets the 0.8 default and gets the high-blood
         // multiplier.
-        double fraction = (double) vp.getBloodLevel() / (double) maxBlood;
+        double fraction = (double) vp.getBloodLevel() / maxBlood;
 
         double mult = fraction >= VampireConfig.HIGH_BLOOD_THRESHOLD.get()
                 ? VampireConfig.HIGH_BLOOD_COOLDOWN_MULT.get()
@@ -373,19 +373,19 @@ public final class VampireCompatHandler {
 
         int floor = VampireConfig.BLOOD_COST_MANA_FLOOR.get();
         // The ceiling is raised to at least the floor, so the divisor below is never negative.
-        double ceiling = Math.max((double) floor, (double) VampireConfig.BLOOD_COST_MANA_CEILING.get());
+        double ceiling = Math.max(floor, VampireConfig.BLOOD_COST_MANA_CEILING.get());
         double minRatio = VampireConfig.BLOOD_COST_RATIO_MIN.get();
         double maxRatio = VampireConfig.BLOOD_COST_RATIO_MAX.get();
 
         double ratio;
-        if (ceiling <= (double) floor) {
+        if (ceiling <= floor) {
             // When floor equals ceiling, the ratio becomes a step at that cost instead of a
             // division by zero.
             ratio = manaCost >= ceiling ? maxRatio : minRatio;
         } else {
             // Linear interpolation clamped to 0..1. Example: floor 20, ceiling 140, ratios 0.05 to
             // 0.25, 80 mana gives normalized 0.5, ratio 0.15, cost 12.
-            double normalized = Math.max(0.0, Math.min(1.0, (manaCost - (double) floor) / (ceiling - (double) floor)));
+            double normalized = Math.max(0.0, Math.min(1.0, (manaCost - floor) / (ceiling - floor)));
             ratio = minRatio + ((maxRatio - minRatio) * normalized);
         }
 
