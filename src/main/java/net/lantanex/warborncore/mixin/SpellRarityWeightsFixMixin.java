@@ -91,12 +91,12 @@ public abstract class SpellRarityWeightsFixMixin {
         // [0.625, 0.375].
         List<Double> rescaled = subList.stream().map(weight -> (weight / subtotal) * (1.0 - subtotal) + weight).toList();
         List<Double> fixed = new ArrayList<>();
-        double counter = 0.0;
+        double runningSum = 0.0;
         // Running sum, so the example gives [0.625, 1.0]. The last entry is 1.0 up to
         // floating-point rounding.
         for (Double weight : rescaled) {
-            counter += weight;
-            fixed.add(counter);
+            runningSum += weight;
+            fixed.add(runningSum);
         }
         // Swaps in a new list and leaves the old one unchanged.
         rarityWeights = fixed;

@@ -44,8 +44,7 @@ public final class VampireUndeadHandler {
             UUID.nameUUIDFromBytes("warborn_spell_core:vampire_cold_immunity".getBytes());
 
     /**
-     * Added to the attribute's value with ADD_VALUE, so 1.0 becomes 1.1. It is not a percentage,
-     * whatever the method name says.
+     * Added to the attribute's value with ADD_VALUE, so 1.0 becomes 1.1. It is not a percentage.
      */
     private static final double SPELL_POWER_BONUS     = 0.10;
     private static final double COLD_RESISTANCE_VALUE = 15.0;
@@ -63,8 +62,8 @@ public final class VampireUndeadHandler {
 
         // Both paths run every second whatever the result, so a player who stops being a vampire
         // loses the bonuses within a second.
-        applyOrRemovePercentAttribute(player, BLOOD_SPELL_POWER_ID,  BLOOD_POWER_MODIFIER_ID,  isVampire);
-        applyOrRemovePercentAttribute(player, SHADOW_SPELL_POWER_ID, SHADOW_POWER_MODIFIER_ID, isVampire);
+        applyOrRemoveSpellPowerBonus(player, BLOOD_SPELL_POWER_ID,  BLOOD_POWER_MODIFIER_ID,  isVampire);
+        applyOrRemoveSpellPowerBonus(player, SHADOW_SPELL_POWER_ID, SHADOW_POWER_MODIFIER_ID, isVampire);
         applyColdImmunity(player, isVampire);
     }
 
@@ -72,7 +71,7 @@ public final class VampireUndeadHandler {
     // Modifier application
     // -------------------------------------------------------------------------
 
-    private static void applyOrRemovePercentAttribute(
+    private static void applyOrRemoveSpellPowerBonus(
             ServerPlayer player,
             ResourceLocation attributeId,
             ResourceLocation modifierId,
