@@ -104,14 +104,14 @@ public final class CuriosCompatHandler {
         // blood 8 of 20 with 3 stored moves min(12, 5, 3) = 3.
         if (blood <= maxBlood / 2 && stored > 0) {
             // Player at or below 50% — transfer up to 5 units from bag to player
-            int toTransfer = Math.min(Math.min(maxBlood - blood, 5), stored);
+            int toTransfer = Math.min(Math.min(maxBlood - blood, BloodBagItem.MAX_BLOOD_PER_DRINK), stored);
             if (toTransfer > 0) {
                 BloodBagItem.setStoredBlood(bagStack, stored - toTransfer);
                 v.drinkBlood(toTransfer, 0.3f, VampireFactionHelper.emptyDrinkContext());
             }
-        } else if (blood >= maxBlood && stored < 80) {
+        } else if (blood >= maxBlood && stored < BloodBagItem.CAPACITY) {
             // Player at full blood — siphon up to 5 units from player into bag
-            int toTransfer = Math.min(5, 80 - stored);
+            int toTransfer = Math.min(BloodBagItem.MAX_BLOOD_PER_DRINK, BloodBagItem.CAPACITY - stored);
             if (toTransfer > 0) {
                 BloodBagItem.setStoredBlood(bagStack, stored + toTransfer);
                 v.useBlood(toTransfer, true);
