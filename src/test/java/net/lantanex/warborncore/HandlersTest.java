@@ -106,7 +106,7 @@ class HandlersTest {
     }
 
     @Test
-    void j3LootLosesScrollsOfDisabledSpells() throws Exception {
+    void lootLosesScrollsOfDisabledSpells() throws Exception {
         ItemStack kept = scroll(spell("irons_spellbooks:fireball"), 1), plain = new ItemStack(ItemRegistry.SCROLL.get());
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>(List.of(scroll(spell("irons_spellbooks:frostwave"), 2), kept, plain));
         assertEquals(List.of(kept, plain), LootModifierManager.load(getClass().getClassLoader()).apply(loot, new LootContext()));
@@ -118,7 +118,7 @@ class HandlersTest {
     }
 
     @Test
-    void j4SpellTweaksDefaultConfig() {
+    void spellTweaksDefaultConfig() {
         DefaultConfig off = tweak("irons_spellbooks:frostwave"), all = tweak("hazennstuff:evercomet_barrage");
         assertFalse(off.allowCrafting);
         assertEquals(List.of(SchoolRegistry.EVOCATION_RESOURCE, 3, 5.0, 1.0, 1.0, SpellRarity.COMMON, true),
@@ -142,7 +142,7 @@ class HandlersTest {
     }
 
     @Test
-    void j5SpellPowerModifiersMoved() {
+    void spellPowerModifiersMoved() {
         Holder<Attribute> astral = attr("asterismarcanum:astral_spell_power"), radiance = attr("hazentouvelib:radiance_spell_power"),
                 nature = BuiltInRegistries.ATTRIBUTE.getHolder(rl("irons_spellbooks:nature_spell_power")).orElseThrow();
         attr("hazentouvelib:cosmic_spell_power");
@@ -153,7 +153,7 @@ class HandlersTest {
     }
 
     @Test
-    void j6DragonsteelAttackDamageScaled() {
+    void dragonsteelAttackDamageScaled() {
         ItemAttributeModifiers in = ItemAttributeModifiers.builder().add(ATTACK_DAMAGE, mod("x:d", 10), EquipmentSlotGroup.MAINHAND)
                 .add(MAX_HEALTH, mod("x:h", 2), EquipmentSlotGroup.MAINHAND).build();
         assertEquals(Set.of("generic.attack_damage=4.0", "generic.max_health=2.0"), mods("iceandfire:dragonsteel_fire_sword", in));
@@ -167,7 +167,7 @@ class HandlersTest {
     }
 
     @Test
-    void j7SpellbookSlotCutsAttackDamage() {
+    void spellbookSlotCutsAttackDamage() {
         Item book = new Book();
         AttributeModifier nerf = new AttributeModifier(rl("warborn_spell_core:spellbook_melee_nerf"), -0.25, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
         assertEquals(ImmutableSetMultimap.of(ATTACK_DAMAGE, nerf), curio("spellbook", book, ImmutableSetMultimap.of()));
@@ -176,7 +176,7 @@ class HandlersTest {
     }
 
     @Test
-    void j8CataclysmBeltTalismanBecomesCharm() {
+    void cataclysmBeltTalismanBecomesCharm() {
         Holder<Attribute> talisman = SlotAttribute.getOrCreate("talisman");
         Multimap<Holder<Attribute>, AttributeModifier> in = ImmutableSetMultimap.of(talisman, mod("x:t", 1), ATTACK_DAMAGE, mod("x:d", 2));
         assertEquals(ImmutableSetMultimap.of(SlotAttribute.getOrCreate("charm"), mod("x:t", 1), ATTACK_DAMAGE, mod("x:d", 2)),
@@ -185,7 +185,7 @@ class HandlersTest {
     }
 
     @Test
-    void j9MageSetBonusNeverApplied() {
+    void mageSetBonusNeverApplied() {
         Holder<MobEffect> blocked = BuiltInRegistries.MOB_EFFECT.register(rl("hazennstuff:mage_set_bonus"), new MobEffect(MobEffectCategory.BENEFICIAL, 0)),
                 other = MagicFromTheEast.SOULBURN;
         ServerPlayer p = player();
@@ -196,7 +196,7 @@ class HandlersTest {
     }
 
     @Test
-    void j10SoulwardRingBlocksSoulFireDamage() {
+    void soulwardRingBlocksSoulFireDamage() {
         ServerPlayer ring = player(), bare = player(), fire = player();
         for (ServerPlayer p : List.of(ring, fire)) CuriosApi.equip(p, "ring", new ItemStack(MFTEItemRegistries.SOULWARD_RING.get()));
         FireManager.setOnFire(ring, 5, FireManager.SOUL_FIRE_TYPE);
@@ -210,7 +210,7 @@ class HandlersTest {
     }
 
     @Test
-    void j11SpellShieldCushionsFall() {
+    void spellShieldCushionsFall() {
         ServerPlayer p = player(), q = player();
         q.setPos(50, 0, 0);
         ShieldEntity shield = new ShieldEntity(LEVEL, 100);
@@ -224,7 +224,7 @@ class HandlersTest {
     }
 
     @Test
-    void j12CreeperBreaksNoBlocks() {
+    void creeperBreaksNoBlocks() {
         BlockPos block = new BlockPos(100, 0, 100);
         LEVEL.blocks.add(block);
         Creeper creeper = EntityType.CREEPER.create(LEVEL);
@@ -237,7 +237,7 @@ class HandlersTest {
     }
 
     @Test
-    void j13WingedAffixStrippedFromChest() {
+    void wingedAffixStrippedFromChest() {
         ResourceKey<Registry<Affix>> reg = ResourceKey.createRegistryKey(rl("apotheosis:affix"));
         Holder<Affix> winged = new Holder.Reference<>(ResourceKey.create(reg, rl("apotheosis:armor/attribute/winged")), new Affix()),
                 other = new Holder.Reference<>(ResourceKey.create(reg, rl("apotheosis:armor/attribute/other")), new Affix());
@@ -256,12 +256,12 @@ class HandlersTest {
     }
 
     @Test
-    void j14MelodiesItemsLoadedOnce() {
+    void melodiesItemsLoadedOnce() {
         assertEquals(1, Integer.getInteger(immersive_melodies.Items.INIT_COUNT));
     }
 
     @Test
-    void j16SirenOriginTogglesThirst() {
+    void sirenOriginTogglesThirst() {
         ServerPlayer p = player();
         PlayerOriginData data = p.getData(OriginAttachments.originData());
         ResourceLocation layer = rl("neoorigins:origin");
@@ -279,7 +279,7 @@ class HandlersTest {
     }
 
     @Test
-    void j17DisabledScrollsHiddenFromJei() {
+    void disabledScrollsHiddenFromJei() {
         AbstractSpell off = spell("irons_spellbooks:frostwave"), on = spell("irons_spellbooks:fireball");
         SpellRegistry.REGISTRY.register(off.getSpellResource(), off);
         SpellRegistry.REGISTRY.register(on.getSpellResource(), on);

@@ -16,7 +16,7 @@ class HybridAquaticTest {
     public static class Ping extends Event {}
 
     @Test
-    void j15EarlyBusCallsReplayedAndConfigsSeeded() throws Exception {
+    void earlyBusCallsReplayedAndConfigsSeeded() throws Exception {
         FMLPaths.gameDir = Files.createTempDirectory("wsc");
         Path cfg = Files.createDirectories(FMLPaths.CONFIGDIR.get()), own = cfg.resolve("hybrid_aquatic.json");
         Files.writeString(own, "{\"mine\":1}");

@@ -23,7 +23,7 @@ class StartServerTest {
     }
 
     @Test
-    void j1OptionalPartsOnlyWithTheirMods() {
+    void optionalPartsOnlyWithTheirMods() {
         assertTrue(SpellRegistry.REGISTRY.containsKey(rl("taunt")));
         assertFalse(SpellRegistry.REGISTRY.containsKey(rl("summon_werewolves")));
         assertFalse(BuiltInRegistries.ITEM.containsKey(rl("blood_bag")));
@@ -32,7 +32,7 @@ class StartServerTest {
     }
 
     @Test
-    void j2ServerRegistersNoClientParts() {
+    void serverRegistersNoClientParts() {
         assertNull(started.particles());
         assertNull(started.renderers());
         assertNull(ModEntities.CACHED_MAGIC_CIRCLE);

@@ -35,7 +35,7 @@ class StartTest {
     }
 
     @Test
-    void j1StartRegistersEveryPart() throws Exception {
+    void startRegistersEveryPart() throws Exception {
         has(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "banned_scroll_filter");
         has(BuiltInRegistries.MOB_EFFECT, "taunt");
         has(SpellRegistry.REGISTRY, "flower_field", "taunt", "summon_werewolves");
@@ -48,7 +48,7 @@ class StartTest {
     }
 
     @Test
-    void j1ConfigDefaultsWrittenAndEditsReadBackCorrected() throws Exception {
+    void configDefaultsWrittenAndEditsReadBackCorrected() throws Exception {
         Path features = cfg.resolve("warborn_spell_core-vampirism-features.toml"), spells = cfg.resolve("warborn_spell_core-vampirism.toml");
         assertEquals(List.of(features, spells), started.configFiles());
         assertTrue(Files.readString(features).contains("silver_weapon_multiplier = 1.5"));
@@ -63,7 +63,7 @@ class StartTest {
     }
 
     @Test
-    void j2ClientRegistersProviderAndRenderer() {
+    void clientRegistersProviderAndRenderer() {
         assertInstanceOf(UmbralEnderParticle.Provider.class, started.particles().providers.get(WarbornParticles.UMBRAL_ENDER.get()));
         assertNotNull(started.renderers().renderers.get(ModEntities.MAGIC_CIRCLE.get()));
     }

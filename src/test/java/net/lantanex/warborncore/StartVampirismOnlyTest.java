@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class StartVampirismOnlyTest {
     @Test
-    void j1VampirismWithRequiredIronsSpellbooksButNoWerewolves() {
+    void vampirismWithRequiredIronsSpellbooksButNoWerewolves() {
         var started = TestGame.start(Dist.DEDICATED_SERVER, "vampirism");
         assertEquals(List.of("warborn_spell_core-vampirism-features.toml", "warborn_spell_core-vampirism.toml"),
                 started.configFiles().stream().map(p -> p.getFileName().toString()).toList());

@@ -43,7 +43,7 @@ public final class WerewolfSilverHandler {
             .orElse(null);
     }
 
-    // ── Part A: Passive silver debuff ────────────────────────────────────────
+    // ── Passive silver debuff ────────────────────────────────────────────────
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
@@ -67,7 +67,7 @@ public final class WerewolfSilverHandler {
         }
     }
 
-    // ── Part B: Silver food burn effect ──────────────────────────────────────
+    // ── Silver food burn effect ──────────────────────────────────────────────
 
     private static final Set<UUID> consumingSilverFood = ConcurrentHashMap.newKeySet();
 
@@ -155,7 +155,7 @@ public final class WerewolfSilverHandler {
         }
     }
 
-    // ── Part C: Silver weapon ────────────────────────────────────────────────
+    // ── Silver weapon ────────────────────────────────────────────────────────
 
     @SubscribeEvent
     public static void onSilverWeaponHurt(LivingIncomingDamageEvent event) {

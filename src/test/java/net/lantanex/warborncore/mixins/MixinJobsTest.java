@@ -106,12 +106,12 @@ class MixinJobsTest {
     }
 
     @Test
-    void j39CooldownScaledAndRounded() {
+    void cooldownScaledAndRounded() {
         assertEquals(23, spell("test:cd", SchoolRegistry.EVOCATION_RESOURCE, COMMON).getSpellCooldown());
     }
 
     @Test
-    void j40SchoolRemapAndDisabledCastRefused() {
+    void schoolRemapAndDisabledCastRefused() {
         AbstractSpell s = spell("irons_spellbooks:shadow_slash", SchoolRegistry.EVOCATION_RESOURCE, COMMON);
         s.buildConfig();
         SchoolType shadow = new SchoolType(ResourceLocation.parse("hazentouvelib:shadow"));
@@ -123,7 +123,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j41ArcaneShackleParticlesUmbral() {
+    void arcaneShackleParticlesUmbral() {
         Level l = new Level(true);
         ArcaneShackleProjectile p = new ArcaneShackleProjectile(type(), l);
         p.trailParticles();
@@ -132,7 +132,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j42AzazelFlightOffAndBoostLineHidden() {
+    void azazelFlightOffAndBoostLineHidden() {
         AzazelArmorItem item = new AzazelArmorItem(new Item.Properties());
         ItemStack stack = new ItemStack(item);
         assertFalse(item.canElytraFly(stack, TestGame.player()));
@@ -143,7 +143,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j43CataclysmCurioAttributeLines() {
+    void cataclysmCurioAttributeLines() {
         CuriosItem item = new CuriosItem(new Item.Properties(), slot -> ImmutableListMultimap.of(
                 Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.parse("t:a"), 2, AttributeModifier.Operation.ADD_VALUE),
                 Attributes.MAX_HEALTH, new AttributeModifier(ResourceLocation.parse("t:b"), -0.15, AttributeModifier.Operation.ADD_MULTIPLIED_BASE)));
@@ -155,12 +155,12 @@ class MixinJobsTest {
     }
 
     @Test
-    void j44ClamorNoteRarityCappedAtUncommon() {
+    void clamorNoteRarityCappedAtUncommon() {
         assertEquals(UNCOMMON.getValue(), new ClamorNoteSpell().getMaxRarity());
     }
 
     @Test
-    void j45FieryExplosionUsesAmendmentsParticles() {
+    void fieryExplosionUsesAmendmentsParticles() {
         Level l = new ClientLevel();
         Minecraft.getInstance().player = new Player(l, "Client");
         ClientSpellCastHelper.handleClientboundFieryExplosion(Vec3.ZERO, 2f);
@@ -170,7 +170,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j46EnderChainParticlesUmbral() {
+    void enderChainParticlesUmbral() {
         Level l = new Level(false);
         EnderChain c = new EnderChain(type(), l);
         c.chainParticlesAround(c);
@@ -179,7 +179,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j47EditBoxScissorOnlyOnEnvelopeScreen() {
+    void editBoxScissorOnlyOnEnvelopeScreen() {
         EditBox box = new EditBox(0, 0, 10, 10);
         GuiGraphics g = new GuiGraphics();
         box.renderWidget(g, 0, 0, 0);
@@ -191,7 +191,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j48HybridAquaticBusDeferredWithoutModList() {
+    void hybridAquaticBusDeferredWithoutModList() {
         ModList list = ModList.get();
         ModList.set(null);
         try {
@@ -202,7 +202,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j49EmptySchoolsLeftOutOfLoop() {
+    void emptySchoolsLeftOutOfLoop() {
         SchoolRegistry.register(new SchoolType(ResourceLocation.parse("wind_spellbooks:wind")));
         List<String> ids = SchoolUtils.getLoopSchools().stream().map(h -> h.key().location().toString()).toList();
         assertFalse(ids.contains("wind_spellbooks:wind"));
@@ -210,7 +210,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j50InvisibleVictimHiddenInDeathMessage() {
+    void invisibleVictimHiddenInDeathMessage() {
         ServerPlayer victim = TestGame.player(), killer = new ServerPlayer(TestGame.LEVEL, "Alex");
         victim.setInvisible(true);
         CombatTracker t = new CombatTracker(victim);
@@ -221,7 +221,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j51MagicFireballAmendmentsTrail() {
+    void magicFireballAmendmentsTrail() {
         Level l = new ClientLevel();
         MagicFireball f = new MagicFireball(type(), l);
         f.setDeltaMovement(new Vec3(1, 0, 0));
@@ -231,7 +231,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j52MediumFireballHitSendsExplosionPacket() {
+    void mediumFireballHitSendsExplosionPacket() {
         MediumFireball f = new MediumFireball(type(), LEVEL);
         f.onHit(new HitResult(Vec3.ZERO));
         assertEquals(new PacketDistributor.Sent(f, new FieryExplosionParticlesPacket(new Vec3(0, 0.15, 0), 1f)),
@@ -239,26 +239,26 @@ class MixinJobsTest {
     }
 
     @Test
-    void j53PiercingSoloRadius8Damage4() {
+    void piercingSoloRadius8Damage4() {
         PiercingSoloSpell s = new PiercingSoloSpell();
         assertEquals(8.0, s.getRadius(5, null));
         assertEquals(4f, s.getDamage(5, null));
     }
 
     @Test
-    void j54BrokenResourcesKeyFixed() {
+    void brokenResourcesKeyFixed() {
         List<Component> issues = new ArrayList<>();
         ResourcePackLoader.packFinder(Map.of("gone", Path.of("/nonexistent/gone")), issues);
         assertEquals("fml.modloadingissue.brokenresources", issues.get(0).getString());
     }
 
     @Test
-    void j55RhapsodyLasts600Ticks() {
+    void rhapsodyLasts600Ticks() {
         assertEquals(600, new RhapsodySpell().getDuration(1, null));
     }
 
     @Test
-    void j56ResearchScreenListsEveryEnabledSpellOfSchool() {
+    void researchScreenListsEveryEnabledSpellOfSchool() {
         AbstractSpell epic = reg(spell("test:nature_legendary", SchoolRegistry.NATURE_RESOURCE, LEGENDARY));
         AbstractSpell other = reg(spell("test:evocation_common", SchoolRegistry.EVOCATION_RESOURCE, COMMON));
         List<AbstractSpell> listed = new SchoolResearchScreen(Component.literal("r"), InteractionHand.MAIN_HAND,
@@ -268,14 +268,14 @@ class MixinJobsTest {
     }
 
     @Test
-    void j57ShardSwordBloodSounds() {
+    void shardSwordBloodSounds() {
         ShardSwordSpell s = new ShardSwordSpell();
         assertEquals(Optional.of(SoundRegistry.BLOOD_CAST.get()), s.getCastStartSound());
         assertEquals(Optional.of(SoundRegistry.BLOOD_EXPLOSION.get()), s.getCastFinishSound());
     }
 
     @Test
-    void j58ShieldCooldownCutByLevelSeconds() {
+    void shieldCooldownCutByLevelSeconds() {
         ServerPlayer p = TestGame.player();
         new ShieldSpell().castSpell(LEVEL, 3, p, CastSource.SPELLBOOK, true);
         assertEquals(1050 - 60, MagicData.getPlayerMagicData(p).getPlayerCooldowns().getSpellCooldowns()
@@ -283,7 +283,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j58ShieldCooldownRules() {
+    void shieldCooldownRules() {
         ShieldSpell shield = new ShieldSpell();
         String id = shield.getSpellId();
         ServerPlayer p = TestGame.player();
@@ -319,14 +319,14 @@ class MixinJobsTest {
     }
 
     @Test
-    void j59SneakingCastLaysShieldFlatAtFeet() {
+    void sneakingCastLaysShieldFlatAtFeet() {
         ShieldEntity s = castShield(true, 0, 0, 0, 1);
         assertAt(s, 0, 63, 0.5);
         assertEquals(-90, s.getXRot());
     }
 
     @Test
-    void j59ShieldPlacementBranches() {
+    void shieldPlacementBranches() {
         ShieldEntity v = castShield(false, 0, 90, 0.5, 3);
         assertAt(v, -1.7, 64 + 1.8 * 0.85 - 1.0, 0);
         assertEquals(0, v.getXRot());
@@ -339,7 +339,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j60ModArmourRefusedByTrimRecipes() {
+    void modArmourRefusedByTrimRecipes() {
         Item template = new Item(new Item.Properties()), addition = new Item(new Item.Properties());
         Item mod = new ArmorItem(ArmorItem.Type.CHESTPLATE, new Item.Properties()), plain = new ArmorItem(ArmorItem.Type.CHESTPLATE, new Item.Properties());
         BuiltInRegistries.ITEM.register(ResourceLocation.parse("irons_spellbooks:wizard_chestplate"), mod);
@@ -350,7 +350,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j61SoulFireShowsSoulHeart() {
+    void soulFireShowsSoulHeart() {
         Player p = new Player(new ClientLevel(), "Client");
         p.setFireType(FireManager.SOUL_FIRE_TYPE);
         assertEquals("soul", MFTEClientEvent.effectChangeHeartType(p));
@@ -361,7 +361,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j62NullSpellSlotsFilledWithEmpty() {
+    void nullSpellSlotsFilledWithEmpty() {
         SpellContainer c = new SpellContainer(3);
         c.addSpellAtIndex(new ShieldSpell(), 1, 1, false);
         SpellSlot[] slots = c.getAllSpells();
@@ -370,12 +370,12 @@ class MixinJobsTest {
     }
 
     @Test
-    void j63RarityWeightsRebuiltOverRarityRange() {
+    void rarityWeightsRebuiltOverRarityRange() {
         assertEquals(3, new ClamorNoteSpell().getMinLevelForRarity(UNCOMMON));
     }
 
     @Test
-    void j63RarityWeightIndexClamp() {
+    void rarityWeightIndexClamp() {
         assertEquals(5, new ClamorNoteSpell().getMinLevelForRarity(LEGENDARY));
         DefaultConfig rare = new ClamorNoteSpell().getDefaultConfig().copy().setMinRarity(RARE);
         ClamorNoteSpell empty = new ClamorNoteSpell() {
@@ -385,7 +385,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j64DisabledSpellsNotEnabled() {
+    void disabledSpellsNotEnabled() {
         AbstractSpell off = reg(spell("irons_spellbooks:black_hole", SchoolRegistry.EVOCATION_RESOURCE, COMMON));
         AbstractSpell on = reg(spell("test:kept", SchoolRegistry.EVOCATION_RESOURCE, COMMON));
         List<AbstractSpell> enabled = SpellRegistry.getEnabledSpells();
@@ -394,7 +394,7 @@ class MixinJobsTest {
     }
 
     @Test
-    void j65TamedMobNamedAfterOwner() {
+    void tamedMobNamedAfterOwner() {
         Creeper c = EntityType.CREEPER.create(LEVEL);
         TameMobPower.applyTame(TestGame.player(), c, 100, 1f);
         assertEquals("Steve's entity.minecraft.creeper", c.getCustomName().getString());

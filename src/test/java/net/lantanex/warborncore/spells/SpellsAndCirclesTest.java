@@ -74,7 +74,7 @@ class SpellsAndCirclesTest {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Test
-    void j18CastSpawnsCircleDrawnNeonGoneAfterLife() {
+    void castSpawnsCircleDrawnNeonGoneAfterLife() {
         ServerPlayer p = at(1000.5);
         assertTrue(cast("taunt", 1, p));
         List<Entity> circles = LEVEL.entities.stream().filter(e -> e instanceof MagicCircleEntity && e.getX() == 1000.5).toList();
@@ -111,7 +111,7 @@ class SpellsAndCirclesTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    void j19UmbralEnderParticleMovesFadesExpires() {
+    void umbralEnderParticleMovesFadesExpires() {
         SimpleParticleType type = (SimpleParticleType) BuiltInRegistries.PARTICLE_TYPE.get(rl("umbral_ender"));
         Particle pt = ((ParticleProvider<SimpleParticleType>) game.particles().providers.get(type))
                 .createParticle(type, new ClientLevel(), 0, 0, 0, 0.1, 0, 0);
@@ -127,7 +127,7 @@ class SpellsAndCirclesTest {
     }
 
     @Test
-    void j20TauntDrawsHostilesInRadius() {
+    void tauntDrawsHostilesInRadius() {
         ServerPlayer p = at(2000);
         ServerPlayer other = at(2000);
         Mob near = mob(EntityType.CREEPER, 2005), far = mob(EntityType.CREEPER, 2010);
@@ -143,7 +143,7 @@ class SpellsAndCirclesTest {
     }
 
     @Test
-    void j20TauntSparesTheHoldersSummons() {
+    void tauntSparesTheHoldersSummons() {
         ServerPlayer p = at(5000);
         assertTrue(cast("summon_werewolves", 1, p));
         for (int i = 0; i < 30; i++) MagicData.getPlayerMagicData(p).tick();
@@ -156,7 +156,7 @@ class SpellsAndCirclesTest {
     }
 
     @Test
-    void j21FlowerFieldRegeneratesCasterAndAlliesOnly() {
+    void flowerFieldRegeneratesCasterAndAlliesOnly() {
         ServerPlayer p = at(4000);
         FactionPlayerHandler.join(p, "werewolves:werewolf", 1);
         LivingEntity ally = mob(ModEntities.WEREWOLF_SURVIVALIST.get(), 4003), farAlly = mob(ModEntities.WEREWOLF_SURVIVALIST.get(), 4009),
@@ -176,7 +176,7 @@ class SpellsAndCirclesTest {
     }
 
     @Test
-    void j22SummonWerewolvesScaledAlliedRecastDismisses() {
+    void summonWerewolvesScaledAlliedRecastDismisses() {
         ServerPlayer p = at(3000);
         AbstractSpell spell = SpellRegistry.getSpell(rl("summon_werewolves"));
         MagicData data = MagicData.getPlayerMagicData(p);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class VampireItemsNoWerewolvesTest {
     @Test
-    void j38InjectionRefusedWithoutWerewolves() {
+    void injectionRefusedWithoutWerewolves() {
         TestGame.start(Dist.CLIENT, "vampirism");
         ServerPlayer p = TestGame.player();
         ItemStack stack = new ItemStack(VampireItemsTest.item("werewolf_injection"));

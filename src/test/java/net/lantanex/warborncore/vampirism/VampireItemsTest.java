@@ -48,7 +48,7 @@ class VampireItemsTest {
     }
 
     @Test
-    void j37BloodBagTooltipAndBar() {
+    void bloodBagTooltipAndBar() {
         ItemStack stack = new ItemStack(item("blood_bag"));
         bag(stack, 0, 0, "Blood: 0 mB / 8000 mB", ChatFormatting.DARK_GRAY);
         bag(stack, 40, 7, "Blood: 4000 mB / 8000 mB", ChatFormatting.RED);
@@ -57,7 +57,7 @@ class VampireItemsTest {
     }
 
     @Test
-    void j38WerewolfInjection() {
+    void werewolfInjection() {
         Item injection = item("werewolf_injection");
         ServerPlayer p = TestGame.player();
         ItemStack stack = new ItemStack(injection, 3);

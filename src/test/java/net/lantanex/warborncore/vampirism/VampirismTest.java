@@ -152,7 +152,7 @@ class VampirismTest {
     }
 
     @Test
-    void j23SunRebalanceWritesVampirismBalance() {
+    void sunRebalanceWritesVampirismBalance() {
         VampirismConfig.Balance b = VampirismConfig.BALANCE;
         assertEquals(List.of(true, 8.0, 2.0, 0.25, 0.1, false, 6, 6, 0.075), List.of(b.vpFireResistanceReplace.get(),
                 b.vpSundamage.get(), b.vpFireVulnerabilityMod.get(), b.vpSpeedMaxMod.get(), b.vpAttackSpeedMaxMod.get(),
@@ -160,12 +160,12 @@ class VampirismTest {
     }
 
     @Test
-    void j24PreCastBlocksHolyUtilityThinBloodAndHunters() {
+    void preCastBlocksHolyUtilityThinBloodAndHunters() {
         ServerPlayer v = p(VAMP, 5);
         assertFalse(cast(spell("irons_spellbooks:fortify", SchoolRegistry.HOLY, 10, 1), v));
         assertEquals(15f, v.getHealth());
         assertTrue(msg(v).contains("holy rite"));
-        AbstractSpell blood = spell("test:j24_blood", SchoolRegistry.BLOOD, 40, 1);
+        AbstractSpell blood = spell("test:precast_blood", SchoolRegistry.BLOOD, 40, 1);
         ServerPlayer thin = p(VAMP, 5);
         vp(thin).blood = 1;
         md(thin).setMana(0);
@@ -180,7 +180,7 @@ class VampirismTest {
     }
 
     @Test
-    void j25OnCastDevourCostBloodPaymentAndHunterBacklash() {
+    void onCastDevourCostBloodPaymentAndHunterBacklash() {
         ServerPlayer v = p(VAMP, 5), target = TestGame.player();
         vp(v).blood = 10;
         assertTrue(cast(spell("irons_spellbooks:devour", SchoolRegistry.BLOOD, 25, 0), v));
@@ -199,7 +199,7 @@ class VampirismTest {
         } finally {
             VampireConfig.DEVOUR_MANA_MULTIPLIER.set(devourMult);
         }
-        AbstractSpell blood = spell("test:j25_blood", SchoolRegistry.BLOOD, 50, 0);
+        AbstractSpell blood = spell("test:oncast_blood", SchoolRegistry.BLOOD, 50, 0);
         ServerPlayer s = p(VAMP, 5);
         md(s).setMana(5);
         assertTrue(cast(blood, s));
@@ -220,7 +220,7 @@ class VampirismTest {
     }
 
     @Test
-    void j24j25BloodCostCurveDecidesPaymentAndBlocking() {
+    void bloodCostCurveDecidesPaymentAndBlocking() {
         double max = VampireConfig.BLOOD_COST_RATIO_MAX.get();
         int ceiling = VampireConfig.BLOOD_COST_MANA_CEILING.get();
         try {
@@ -246,7 +246,7 @@ class VampirismTest {
     }
 
     @Test
-    void j26HolyHealHurtsVampiresAndIsCancelled() {
+    void holyHealHurtsVampiresAndIsCancelled() {
         ServerPlayer v = p(VAMP, 5), o = TestGame.player();
         holyHeal(o, v, 4);
         assertEquals(16f, v.getHealth());
@@ -258,7 +258,7 @@ class VampirismTest {
     }
 
     @Test
-    void j26HealCancelMatchesAmountOnceInItsTick() {
+    void healCancelMatchesAmountOnceInItsTick() {
         ServerPlayer v = p(VAMP, 5), o = TestGame.player();
         holyHeal(o, v, Float.NaN);
         NeoForge.EVENT_BUS.post(new SpellHealEvent(o, v, 4, SchoolRegistry.BLOOD.get()));
@@ -277,8 +277,8 @@ class VampirismTest {
     }
 
     @Test
-    void j27HolyDamageScaledReflectedAndRayRestoresBlood() {
-        AbstractSpell holy = spell("test:j27_holy", SchoolRegistry.HOLY, 10, 0);
+    void holyDamageScaledReflectedAndRayRestoresBlood() {
+        AbstractSpell holy = spell("test:holy", SchoolRegistry.HOLY, 10, 0);
         ServerPlayer v = p(VAMP, 5), o = TestGame.player();
         v.hurt(new SpellDamageSource(o, o, holy), 4);
         assertEquals(14f, v.getHealth());
@@ -295,10 +295,10 @@ class VampirismTest {
     }
 
     @Test
-    void j27HolyIsJudgedBySpellSchoolOrDamageType() {
-        AbstractSpell holy = spell("test:j27_holy", SchoolRegistry.HOLY, 10, 0);
+    void holyIsJudgedBySpellSchoolOrDamageType() {
+        AbstractSpell holy = spell("test:holy", SchoolRegistry.HOLY, 10, 0);
         ServerPlayer v = p(VAMP, 5), o = TestGame.player();
-        v.hurt(new SpellDamageSource(o, o, spell("test:j27_evo", SchoolRegistry.EVOCATION, 10, 0)), 4);
+        v.hurt(new SpellDamageSource(o, o, spell("test:evocation", SchoolRegistry.EVOCATION, 10, 0)), 4);
         assertEquals(16f, v.getHealth());
         v.hurt(new DamageSource(SchoolRegistry.HOLY.get().getDamageType(), o), 2);
         assertEquals(13f, v.getHealth());
@@ -310,7 +310,7 @@ class VampirismTest {
     }
 
     @Test
-    void j27DevourWindowIsFortyTicksInclusive() {
+    void devourWindowIsFortyTicksInclusive() {
         AbstractSpell devour = spell("irons_spellbooks:devour", SchoolRegistry.BLOOD, 25, 0);
         ServerPlayer v = p(VAMP, 5), other = p(VAMP, 5), o = TestGame.player();
         vp(v).blood = vp(other).blood = 0;
@@ -340,21 +340,21 @@ class VampirismTest {
     }
 
     @Test
-    void j28CooldownScaledByBloodAndBloodSchool() {
-        assertEquals(170, cooldownAfter(VAMP, 20, spell("test:j28_blood", SchoolRegistry.BLOOD, 10, 10)));
+    void cooldownScaledByBloodAndBloodSchool() {
+        assertEquals(170, cooldownAfter(VAMP, 20, spell("test:cooldown_blood", SchoolRegistry.BLOOD, 10, 10)));
     }
 
     @Test
-    void j28CooldownMultipliersFollowThresholdAndSchool() {
-        AbstractSpell evo = spell("test:j28_evo", SchoolRegistry.EVOCATION, 10, 10);
+    void cooldownMultipliersFollowThresholdAndSchool() {
+        AbstractSpell evo = spell("test:cooldown_evocation", SchoolRegistry.EVOCATION, 10, 10);
         assertEquals(255, cooldownAfter(VAMP, 16, evo));
         assertEquals(375, cooldownAfter(VAMP, 15, evo));
         assertEquals(300, cooldownAfter(null, 20, evo));
-        assertEquals(250, cooldownAfter(VAMP, 4, spell("test:j28_blood2", SchoolRegistry.BLOOD, 10, 10)));
+        assertEquals(250, cooldownAfter(VAMP, 4, spell("test:cooldown_blood2", SchoolRegistry.BLOOD, 10, 10)));
     }
 
     @Test
-    void j29BatActionSendsParticles() {
+    void batActionSendsParticles() {
         ServerLevel level = new ServerLevel(TestGame.SERVER);
         VampirePlayer v = vp(join(new ServerPlayer(level, "Bat"), VAMP, 5));
         v.activateAction(new IAction<IVampirePlayer>() {});
@@ -366,7 +366,7 @@ class VampirismTest {
     }
 
     @Test
-    void j30TeleportSkillTeachesBloodStep() {
+    void teleportSkillTeachesBloodStep() {
         ISkill<?> teleport = got(VampirismRegistries.SKILL.get(), "vampirism:teleport").value();
         AbstractSpell bloodStep = got(SpellRegistry.REGISTRY, "irons_spellbooks:blood_step").value();
         ServerPlayer v = p(VAMP, 5), without = p(VAMP, 5);
@@ -378,7 +378,7 @@ class VampirismTest {
     }
 
     @Test
-    void j31UndeadBonusesFollowVampireStatus() {
+    void undeadBonusesFollowVampireStatus() {
         Holder<Attribute> blood = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:blood_spell_power"), shadow = attr("hazentouvelib:shadow_spell_power");
         ServerPlayer v = p(VAMP, 5);
         tickAt(v, 20);
@@ -393,7 +393,7 @@ class VampirismTest {
     }
 
     @Test
-    void j32HuntersGetHolyPower() {
+    void huntersGetHolyPower() {
         Holder<Attribute> holy = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:holy_spell_power");
         ServerPlayer h = p(HUNTER, 5), v = p(VAMP, 5);
         tickAt(h, 20);
@@ -403,7 +403,7 @@ class VampirismTest {
     }
 
     @Test
-    void j33WerewolvesGetNaturePower() {
+    void werewolvesGetNaturePower() {
         Holder<Attribute> nature = got(BuiltInRegistries.ATTRIBUTE, "irons_spellbooks:nature_spell_power");
         ServerPlayer w = p(WOLF, 5), h = p(HUNTER, 5);
         tickAt(w, 20);
@@ -413,7 +413,7 @@ class VampirismTest {
     }
 
     @Test
-    void j34SilverHurtsWerewolves() {
+    void silverHurtsWerewolves() {
         Holder<MobEffect> silver = got(BuiltInRegistries.MOB_EFFECT, "werewolves:silver");
         ServerPlayer held = p(WOLF, 5), vamp = p(VAMP, 5);
         held.setItemSlot(EquipmentSlot.MAINHAND, stack("iceandfire:silver_ingot"));
@@ -445,7 +445,7 @@ class VampirismTest {
     }
 
     @Test
-    void j36BloodBagMovesAtMostFiveAcrossHalfAndFull() {
+    void bloodBagMovesAtMostFiveAcrossHalfAndFull() {
         assertEquals(List.of(10, 0), bag(10, 0));
         assertEquals(List.of(13, 0), bag(10, 3));
         assertEquals(List.of(11, 40), bag(11, 40));
@@ -463,14 +463,14 @@ class VampirismTest {
     }
 
     @Test
-    void j35BloodMoonBuffsVampiresFromLevelFive() {
+    void bloodMoonBuffsVampiresFromLevelFive() {
         assertEquals(0, moonAmp("blood_moon", VAMP, 5, MobEffects.DAMAGE_BOOST));
         assertEquals(0, moonAmp("blood_moon", VAMP, 5, MobEffects.REGENERATION));
         assertEquals(-1, moonAmp("blood_moon", VAMP, 4, MobEffects.DAMAGE_BOOST));
     }
 
     @Test
-    void j35MoonAmplifierAndFactionRules() {
+    void moonAmplifierAndFactionRules() {
         assertEquals(1, moonAmp("blood_moon", VAMP, 10, MobEffects.DAMAGE_BOOST));
         assertEquals(1, moonAmp("super_blood_moon", VAMP, 12, MobEffects.REGENERATION));
         assertEquals(-1, moonAmp("blood_moon", HUNTER, 10, MobEffects.DAMAGE_BOOST));
@@ -481,7 +481,7 @@ class VampirismTest {
     }
 
     @Test
-    void j36CuriosSilverBloodBagAndFirewardRing() {
+    void curiosSilverBloodBagAndFirewardRing() {
         Holder<MobEffect> silver = got(BuiltInRegistries.MOB_EFFECT, "werewolves:silver"),
                 fire = got(BuiltInRegistries.MOB_EFFECT, "vampirism:fire_protection");
         ServerPlayer w = p(WOLF, 5);
