@@ -5,7 +5,6 @@ import io.redspace.ironsspellbooks.entity.spells.AbstractShieldEntity;
 import java.util.List;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
@@ -15,8 +14,7 @@ public class ShieldFallCushionHandler {
     private ShieldFallCushionHandler() {}
 
     public static void onLivingFall(LivingFallEvent event) {
-        LivingEntity entity = event.getEntity();
-        if (!(entity instanceof Player player)) return;
+        if (!(event.getEntity() instanceof Player player)) return;
 
         // The first 3 blocks are free and the rest is rounded up; for example, distance 7.5 with
         // multiplier 1 gives ceil(4.5) = 5.

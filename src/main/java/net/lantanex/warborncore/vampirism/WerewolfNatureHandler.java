@@ -49,14 +49,13 @@ public final class WerewolfNatureHandler {
         }
 
         if (werewolf) {
-            AttributeModifier mod = new AttributeModifier(
+            // Flat +0.10 added to the base value, re-applied every second while the player is a
+            // werewolf.
+            instance.addPermanentModifier(new AttributeModifier(
                 NATURE_POWER_MODIFIER_ID,
                 SPELL_POWER_BONUS,
                 AttributeModifier.Operation.ADD_VALUE
-            );
-            // Flat +0.10 added to the base value, re-applied every second while the player is a
-            // werewolf.
-            instance.addPermanentModifier(mod);
+            ));
         }
     }
 }

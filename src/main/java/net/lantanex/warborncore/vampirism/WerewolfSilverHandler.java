@@ -17,7 +17,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
@@ -206,8 +205,7 @@ public final class WerewolfSilverHandler {
     }
 
     private static boolean isEdible(ItemStack stack) {
-        FoodProperties food = stack.get(DataComponents.FOOD);
-        return food != null;
+        return stack.get(DataComponents.FOOD) != null;
     }
 
     public static boolean werewolvesLoaded() {
